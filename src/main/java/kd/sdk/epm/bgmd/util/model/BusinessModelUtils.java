@@ -22,7 +22,7 @@ public final class BusinessModelUtils extends AbstractUtils {
                                                 + ",viewentry.dimension.name"
                                                 + ",viewentry.dimension.number"
                                                 + ",viewentry.dimension.issysdimension"
-                                                + ",viwentry.view.id"
+                                                + ",viewentry.view.id"
                                                 + ",viewentry.view.source";
     
     
