@@ -49,7 +49,7 @@ public final class F7Utils extends AbstractUtils implements IF7 {
             Object f7Obj = method.invoke(null, f7Param.getModelId(), f7Param.getDimensionId());
 
             //同步参数、打开F7
-            $syncParams(evt, f7Obj, f7Param);
+            syncParams(evt, f7Obj, f7Param);
             if (evt != null) {
                 if (closeCallBack == null) {
                     method = clazz.getMethod("openF7", BeforeF7SelectEvent.class, f7Obj.getClass());

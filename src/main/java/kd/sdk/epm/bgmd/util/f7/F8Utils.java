@@ -57,7 +57,7 @@ public final class F8Utils extends AbstractUtils implements IF8 {
             Object f7Obj = method.invoke(null, f7Param.getModelId(), dimension, ListSelectedRow.class.getName());
 
             //同步参数、打开F8
-            $syncParams(evt, f7Obj, f7Param);
+            syncParams(evt, f7Obj, f7Param);
             if (evt != null) {
                 if (closeCallBack == null) {
                     method = clazz.getMethod("openF8", BeforeF7SelectEvent.class, f7Obj.getClass());

@@ -65,7 +65,7 @@ public abstract class AbstractUtils {
     /**
      * 同步参数
      */
-    protected void $syncParams(BeforeF7SelectEvent evt, Object f7Object, F7Parameter f7Param) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
+    protected void syncParams(BeforeF7SelectEvent evt, Object f7Object, F7Parameter f7Param) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         if (f7Object == null || f7Param == null) {
             return;
         }
