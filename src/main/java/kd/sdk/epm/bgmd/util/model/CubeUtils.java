@@ -49,8 +49,8 @@ public final class CubeUtils extends AbstractUtils {
 
         DynamicObjectCollection models = new DynamicObjectCollection();
         try {
-            Class<?> MemberPermHelper = Class.forName("kd.epm.eb.model.permission.MemberPermHelper");
-            Method method = MemberPermHelper.getMethod("getLimitedModelListByUser", Long.class);
+            Class<?> clazz = Class.forName("kd.epm.eb.model.permission.MemberPermHelper");
+            Method method = clazz.getMethod("getLimitedModelListByUser", Long.class);
             Object result = method.invoke(null, userId);
             if (result instanceof Set) {
                 Set<Long> modelIds = (Set<Long>)result;
@@ -74,18 +74,18 @@ public final class CubeUtils extends AbstractUtils {
 
     /**
      * 读取模型信息
-     * @param modeId 模型ID
+     * @param modelId 模型ID
      * @param fields 字段集
      * @return DynamicObject
      */
-    public static DynamicObject getModel(Long modeId, String fields) {
-        CubeUtils.verifyModelId(modeId);
+    public static DynamicObject getModel(Long modelId, String fields) {
+        CubeUtils.verifyModelId(modelId);
         
         String modelFields = CubeUtils.MODEL_FIELDS;
         if (null != fields){
             modelFields = fields;
         }
-        return BusinessDataServiceHelper.loadSingleFromCache(modeId, CubeUtils.MODEL_ENTITY, modelFields);
+        return BusinessDataServiceHelper.loadSingleFromCache(modelId, CubeUtils.MODEL_ENTITY, modelFields);
     }
 
     /**
