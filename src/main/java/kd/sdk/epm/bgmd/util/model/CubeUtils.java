@@ -60,7 +60,7 @@ public final class CubeUtils extends AbstractUtils {
                         modelFields = fields;
                     }
 
-                    QFilter filter = new QFilter("id", "in", modelIds);
+                    QFilter filter = new QFilter("id", QCP.in, modelIds);
                     models = QueryServiceHelper.query(CubeUtils.MODEL_ENTITY, modelFields, filter.toArray());
                 }
             }
