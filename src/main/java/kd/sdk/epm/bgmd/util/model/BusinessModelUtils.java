@@ -72,9 +72,7 @@ public final class BusinessModelUtils extends AbstractUtils {
         
         QFilter modelFilter = new QFilter("model", QCP.equals, modelId);
         String field = (fields != null && fields.trim().length() > 0) ? fields : BusinessModelUtils.BUSINESS_MODEL_FIELDS;
-        DynamicObjectCollection bmCol = QueryServiceHelper.query(BusinessModelUtils.BUSINESS_MODEL_ENTITY, field, modelFilter.toArray());
-        
-        return bmCol;
+        return QueryServiceHelper.query(BusinessModelUtils.BUSINESS_MODEL_ENTITY, field, modelFilter.toArray());
     }
 
 }

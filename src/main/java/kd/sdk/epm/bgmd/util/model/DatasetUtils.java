@@ -31,9 +31,7 @@ public final class DatasetUtils extends AbstractUtils {
         QFilter mFilter = new QFilter("model", QCP.equals, modelId);
         mFilter.and("businessmodel",QCP.equals,busModelId);
         String field = (fields != null && fields.trim().length() > 0) ? fields : DatasetUtils.DATASET_FIELDS;
-        DynamicObjectCollection dCol = QueryServiceHelper.query(DatasetUtils.DATASET_ENTITY, field, mFilter.toArray());
-        
-        return dCol;
+        return QueryServiceHelper.query(DatasetUtils.DATASET_ENTITY, field, mFilter.toArray());
     }
 
     /**
